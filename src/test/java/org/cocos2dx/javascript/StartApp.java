@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +39,9 @@ public class StartApp {
     public void start() throws Exception {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         for (String name : System.getProperty("installed", "").split(",")) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name.trim();
             if (!name.isBlank()) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = name.trim();
                 shadowOf(activity.getPackageManager()).installPackage(info);
             }
         }
@@ -87,9 +88,9 @@ public class StartApp {
             for (; scripts < logs.size(); scripts++) {
                 System.out.println("  script: " + logs.get(scripts).msg);
             }
-            for (; toasts < shadowOf(activity.getApplication()).getShownToasts().size(); toasts++) {
-                Object toast = shadowOf(shadowOf(activity.getApplication()).getShownToasts().get(toasts));
-                System.out.println("  toast: " + ReflectionHelpers.getField(toast, "text"));
+            List<Toast> shown = shadowOf(activity.getApplication()).getShownToasts();
+            for (; toasts < shown.size(); toasts++) {
+                System.out.println("  toast: " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
             }
             Set<Object> now = new LinkedHashSet<>();
             for (int i = 0; i < activity.adLayer.getChildCount(); i++) {
