@@ -101,7 +101,7 @@ public class AppActivityTest {
         for (int i = 0; i < positions.length; i++) {
             gdt.showBanner(positions[i]);
             idle();
-            int[] rules = ((RelativeLayout.LayoutParams) activity.adLayer.getChildAt(i).getLayoutParams()).getRules();
+            int[] rules = ((RelativeLayout.LayoutParams) activity.adLayer.getChildAt(0).getLayoutParams()).getRules();
             int[] expected = new int[rules.length];
             if (i < sides.length) {
                 expected[RelativeLayout.ALIGN_PARENT_BOTTOM] = RelativeLayout.TRUE;
@@ -113,7 +113,7 @@ public class AppActivityTest {
         gdt.showInstl();
         assertNull(ShadowDialog.getLatestDialog());
         idle();
-        assertEquals(3, activity.adLayer.getChildCount());
+        assertEquals(0, activity.adLayer.getChildCount());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

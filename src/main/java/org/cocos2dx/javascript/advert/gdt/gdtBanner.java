@@ -19,8 +19,8 @@ public class gdtBanner implements UnifiedBannerADListener{
     }
 
     public void show(int eventLocation) {
-        // Every call creates and attaches a new view; hide() and the field only refer to the most
-        // recent one.
+        // Every call replaces the previous view, so hide() always reaches the one shown.
+        hide();
         banner = new UnifiedBannerView(this.activity,gdtConsts.APP_ID, gdtConsts.POSITION_BANNER_ID, this);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
